@@ -1,0 +1,5 @@
+package org.dorravio.sdk.ads;
+
+public enum AdType {
+    VIDEO, BANNER, INTERSTITIAL
+}

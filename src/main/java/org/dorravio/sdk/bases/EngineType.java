@@ -1,0 +1,5 @@
+package org.dorravio.sdk.bases;
+
+public enum EngineType {
+    Unity
+}

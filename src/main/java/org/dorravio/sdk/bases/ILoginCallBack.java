@@ -1,0 +1,7 @@
+package org.dorravio.sdk.bases;
+
+public interface ILoginCallBack {
+    void ooSuccess();
+
+    void onFailure();
+}
