@@ -20,6 +20,7 @@ import com.galtetec.admobsdk.admobUtils.AdmobUtils;
 import com.galtetec.googleplaysdk.utils.GooglePlayUtils;
 import com.unity3d.player.UnityPlayerActivity;
 
+import org.dorravio.sdk.ads.AdConfig;
 import org.dorravio.sdk.ads.AdType;
 import org.dorravio.sdk.ads.IAd;
 import org.dorravio.sdk.ads.IAdCallBack;
@@ -252,7 +253,7 @@ public class SDKControlTest {
     static class RecordingSdk extends BaseSdk implements IAd {
         final List<String> calls = new ArrayList<>();
         public void initCallBack(IAdCallBack callBack) {}
-        public void initConfig(org.dorravio.sdk.ads.AdConfig adConfig) {}
+        public void initConfig(AdConfig adConfig) {}
         public boolean showAd(AdType type, String key, String placement) { return false; }
         public void hideAd(AdType type, String key) { calls.add("hideAd " + type); }
         public void doCustomerService() { calls.add("customerService"); }
