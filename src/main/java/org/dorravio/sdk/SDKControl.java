@@ -301,11 +301,13 @@ public class SDKControl {
         }
 
         // engine must be the exact name of an EngineType constant, or valueOf throws
-        // IllegalArgumentException.
-        engineType = EngineType.valueOf(sdkConfig.engine);
+        // IllegalArgumentException. Without a config or an engine, the default Unity stays.
+        if (sdkConfig != null && sdkConfig.engine != null) {
+            engineType = EngineType.valueOf(sdkConfig.engine);
+        }
         // If the meta-data is absent, gameActivityClass stays null, equals() never matches, and no
         // activity events are forwarded.
-        Object obList = ai.metaData.get("GameActivity");
+        Object obList = ai.metaData == null ? null : ai.metaData.get("GameActivity");
         if (obList != null) {
             gameActivityClass = obList.toString();
         }
@@ -456,11 +458,11 @@ public class SDKControl {
     }
 
     public static boolean showAd(String adType, String adId) {
-        return showAd(adType, adId, null);
+        return showAd(adType, adId, "");
     }
 
     public static boolean showAd(String adType) {
-        return showAd(adType, null, null);
+        return showAd(adType, null, "");
     }
 
 

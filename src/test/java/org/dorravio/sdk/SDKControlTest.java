@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -92,6 +96,15 @@ public class SDKControlTest {
         assertTrue(admob.contains("onResume"));
         game.pause();
         assertTrue(log("Admob").contains("onPause"));
+
+        // without SDKSetting.json, or without meta-data, the app still starts
+        Application app = RuntimeEnvironment.getApplication();
+        SDKControl.onAttachBaseContext(app, new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() { return Resources.getSystem().getAssets(); }
+        });
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        SDKControl.onAttachBaseContext(app, app);
     }
 
     @Test
@@ -100,6 +113,11 @@ public class SDKControlTest {
         assertEquals(Arrays.asList("SDKControl OnAdCallBack true"), log("Unity"));
         assertEquals(Arrays.asList("p1click", "iaa_rwdall_click", "p1show", "iaa_rwdall_show",
                 "p1reward", "iaa_rwdall_reward"), events());
+
+        // the older facade gives no placement, and the video still rewards
+        ShadowLog.reset();
+        SDKController.showAd("video", VIDEO_ID);
+        assertEquals(Arrays.asList("SDKControl OnAdCallBack true"), log("Unity"));
     }
 
     @Test
@@ -156,10 +174,11 @@ public class SDKControlTest {
         SDKControl.doStatisticsLevel("3", "Other");
         SDKControl.doStatisticsEvent("", "lvl", "{\"lvl\":5}");
         SDKControl.doStatisticsEvent("", "tutorial_done", "");
+        SDKControl.doStatisticsEvent("", "lvl", "{\"other\":5}");
         SDKControl.doStatistics("Level", "4", "Fail");
         assertEquals(Arrays.asList("event act_stage_3 {act_stage_3=pass}", "event act_stage_3 {act_stage_3=enter}",
                 "event act_stage_3 {act_stage_3=failed}", "event act_stage_3 {act_stage_3=giveup}",
-                "event act_stage_3 {act_stage_3=}", "event lvl5.0 null", "event tutorial_done null",
+                "event act_stage_3 {act_stage_3=}", "event lvl5.0 null", "event tutorial_done null", "event lvl null",
                 "event act_stage_4 {act_stage_4=failed}"), eventLines());
     }
 

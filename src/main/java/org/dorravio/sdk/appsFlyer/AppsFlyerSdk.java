@@ -11,6 +11,7 @@ import com.galtetec.appsflyersdk.init.AppsflyerInit;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.dorravio.sdk.SDKControl;
 import org.dorravio.sdk.bases.BaseSdk;
@@ -78,9 +79,9 @@ public class AppsFlyerSdk extends BaseSdk implements IStatistics {
                 Type mapType = new TypeToken<Map<String, Object>>() {}.getType();
                 Gson gson = new Gson();
                 Map map = gson.fromJson(jsonValue, mapType);
-                // Appends the JSON value stored under the event name itself. Gson reads numbers as
-                // Double here, so name "lvl" with {"lvl":5} gives "lvl5.0".
-                eventName = eventName + map.get(eventName).toString();
+                // Appends the JSON value stored under the event name itself, if any. Gson reads
+                // numbers as Double here, so name "lvl" with {"lvl":5} gives "lvl5.0".
+                eventName = eventName + Objects.toString(map.get(eventName), "");
             }
             AppsflyerInit.getInstance().event(SDKControl.app,null,eventName);
         }else if (StatisticsConfig.StatisticsType.valueOf(type).equals(StatisticsConfig.StatisticsType.Pay)) {

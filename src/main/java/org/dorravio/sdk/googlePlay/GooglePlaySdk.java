@@ -86,11 +86,12 @@ public class GooglePlaySdk extends BaseSdk implements IPay {
         }
     }
     private static void googlePlay(String sku, String type, String callBackType)  {
+        final int shopIdx = ShopIdx;
         GooglePlayUtils.googlePlay(SDKControl.app, sku, type, new PlayInterface() {
             @Override
             public void fail(int resultCode, String str) {
                 CLog.w("googlePlay 购买失败",str);
-                iPayCallBack.onFailure(ShopIdx,"buy fail");
+                iPayCallBack.onFailure(shopIdx,"buy fail");
             }
 
             @Override
@@ -100,14 +101,14 @@ public class GooglePlaySdk extends BaseSdk implements IPay {
                 String signature = purchase.getSignature();
                 GooglePlayJsonBean googlePlayJsonBean = JSON.parseObject(purchase.getOriginalJson(), GooglePlayJsonBean.class);
                 PlayDataBean playDataBean = new PlayDataBean(googlePlayJsonBean, purchaseToken, signature);
-                iPayCallBack.onSuccess(ShopIdx);
+                iPayCallBack.onSuccess(shopIdx);
                 //直接立即消耗
                 consumption("",  purchase.getPurchaseToken());
-                SDKControl.doStatisticsEvent("", shopIdsEvent[ShopIdx], "");
+                SDKControl.doStatisticsEvent("", shopIdsEvent[shopIdx], "");
                 String cs = purchase.getSignature();
                 String x = purchase.getOriginalJson();
-                String toUsd = prices[ShopIdx];
-                String productId = shopIds[ShopIdx];
+                String toUsd = prices[shopIdx];
+                String productId = shopIds[shopIdx];
                 CLog.w("googlePlay 验证统计=" + cs+","+x+","+toUsd+",USD,af_content_id,"+productId);
                 SDKControl.doStatisticsPay("Pay", "YOUR_GOOGLE_PLAY_LICENSE_KEY", cs, x, toUsd, "USD", "af_content_id", productId);
             }
