@@ -256,16 +256,16 @@ public class SDKControl {
             }
 
             if (sdkConfig.statisticConfigs != null) {
-                for (StatisticsConfig loginConfig : sdkConfig.statisticConfigs) {
-                    if (loginConfig.enable) {
+                for (StatisticsConfig statisticsConfig : sdkConfig.statisticConfigs) {
+                    if (statisticsConfig.enable) {
                         CLog.w("初始化统计");
-                        CLog.w(loginConfig.name);
-                        BaseSdk baseSdk = getSdk(loginConfig.name, loginConfig.className);
+                        CLog.w(statisticsConfig.name);
+                        BaseSdk baseSdk = getSdk(statisticsConfig.name, statisticsConfig.className);
                         if (baseSdk != null) {
                             CLog.w("添加成功统计sdk");
                             IStatistics iStatistic = (IStatistics) baseSdk;
                             iStatistics.add(iStatistic);
-                            iStatistic.initConfig(loginConfig);
+                            iStatistic.initConfig(statisticsConfig);
                         } else {
                             CLog.w("未添加成功统计sdk");
                         }
@@ -307,9 +307,9 @@ public class SDKControl {
         }
         // If the meta-data is absent, gameActivityClass stays null, equals() never matches, and no
         // activity events are forwarded.
-        Object obList = ai.metaData == null ? null : ai.metaData.get("GameActivity");
-        if (obList != null) {
-            gameActivityClass = obList.toString();
+        Object gameActivityName = ai.metaData == null ? null : ai.metaData.get("GameActivity");
+        if (gameActivityName != null) {
+            gameActivityClass = gameActivityName.toString();
         }
 
     }
@@ -690,9 +690,9 @@ public class SDKControl {
         // On lookup or creation failure this returns null and the caller skips it. A class that is
         // not a BaseSdk fails the cast, and that exception is not caught.
         BaseSdk baseSdk = null;
-        for (BaseSdk baSdk : baseSdks) {
-            if (baSdk.getName().equals(name)) {
-                baseSdk = baSdk;
+        for (BaseSdk loadedSdk : baseSdks) {
+            if (loadedSdk.getName().equals(name)) {
+                baseSdk = loadedSdk;
                 break;
             }
         }
@@ -803,9 +803,9 @@ public class SDKControl {
             // Reflection keeps this class loadable without the Unity player. Without it, the
             // exception is printed and the message dropped. The null receiver is used because
             // UnitySendMessage is static.
-            Class<?> mUnityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
-            Method UnitySendMessage = mUnityPlayer.getMethod("UnitySendMessage", String.class, String.class, String.class);
-            UnitySendMessage.invoke(null, "SDKControl", methodName, message);
+            Class<?> unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+            Method unitySendMessage = unityPlayer.getMethod("UnitySendMessage", String.class, String.class, String.class);
+            unitySendMessage.invoke(null, "SDKControl", methodName, message);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
