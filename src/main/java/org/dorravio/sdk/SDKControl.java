@@ -228,7 +228,6 @@ public class SDKControl {
         String json = FileUtils.getFromAssets(base, "SDKSetting.json");
         // If the text is null or empty, Gson returns null and the loading loops are skipped.
         sdkConfig = new Gson().fromJson(json, SdkConfig.class);
-        String json2 = new Gson().toJson(sdkConfig);
 
         if (sdkConfig != null) {
             if (sdkConfig.adConfigs != null) {
@@ -518,11 +517,11 @@ public class SDKControl {
     //region 工具
 
     public static ViewGroup getBannerViewGrop() {
-        return (ViewGroup) app.findViewById(android.R.id.content); //Use Content Layout View Group to show banner ad
+        return app.findViewById(android.R.id.content); //Use Content Layout View Group to show banner ad
     }
 
     public static ViewGroup getRooViewGroup() {
-        return (ViewGroup) app.findViewById(android.R.id.content);
+        return app.findViewById(android.R.id.content);
     }
 
     public static String getPackageName() {
