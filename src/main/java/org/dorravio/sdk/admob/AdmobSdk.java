@@ -59,7 +59,6 @@ public class AdmobSdk extends BaseSdk implements IAd {
                 // to Closed, and onClose or onAdError back to None.
                 adStatusMap.put(adInfo.id,new AdStatusInfo(adInfo.id, AdStatusInfo.AdStatus.Loading,AdType.VIDEO));
             }else if (adInfo.type.equals(AdType.BANNER)) {
-                String adId = adInfo.id;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -90,12 +89,12 @@ public class AdmobSdk extends BaseSdk implements IAd {
      */
     @Override
     public boolean showAd(AdType type, String key, String placement) {
-        this.placement = placement;
+        AdmobSdk.placement = placement;
         Log.w("AppSdk","播放广告:" + type + "," + key + "," + placement);
 
         Map<String, String> map1 = new HashMap<>();
         map1.put(placement, "click");
-        Log.w("AppSdk","ready sent " + this.placement + " " + map1.toString());
+        Log.w("AppSdk","ready sent " + AdmobSdk.placement + " " + map1.toString());
         // The payload is the map's toString, e.g. placement "p1" gives "{p1=click}".
         SDKControl.doStatisticsEvent("", placement, map1.toString());
 
