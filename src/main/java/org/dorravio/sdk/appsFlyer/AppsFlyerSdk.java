@@ -48,27 +48,27 @@ public class AppsFlyerSdk extends BaseSdk implements IStatistics {
             String eventName;
             String level = params[1].toString();
             String result = params[2].toString();
-            String type1 = "";
+            String stageResult = "";
             // For example, level "3" with result "Finish" sends "act_stage_3" with the value
             // {act_stage_3=pass}. An unrecognised result sends an empty value.
             eventName = "act_stage_" + level;
             switch (result) {
                 case "Start":
-                    type1 = "enter";
+                    stageResult = "enter";
                     break;
                 case "Finish":
-                    type1 = "pass";
+                    stageResult = "pass";
                     break;
                 case "Fail":
-                    type1 = "failed";
+                    stageResult = "failed";
                     break;
                 case "GiveUp":
-                    type1 = "giveup";
+                    stageResult = "giveup";
                     break;
             }
-            Map<String, Object> eventvalue = new HashMap<>();
-            eventvalue.put(eventName, type1);
-            AppsflyerInit.getInstance().event(SDKControl.app,eventvalue,eventName);
+            Map<String, Object> eventValue = new HashMap<>();
+            eventValue.put(eventName, stageResult);
+            AppsflyerInit.getInstance().event(SDKControl.app,eventValue,eventName);
         }else if (StatisticsConfig.StatisticsType.valueOf(type).equals(StatisticsConfig.StatisticsType.Event)) {
             // For Event, params[2] is the name and params[3] is an optional JSON object. params[1]
             // is not read.
@@ -120,7 +120,7 @@ public class AppsFlyerSdk extends BaseSdk implements IStatistics {
         AppsflyerInit.getInstance().purchase(SDKControl.app,3.2f,"CONTENT_TYPE","CONTENT_ID","CURRENCY");
     }
     
-    public void afPalyValidation() {
+    public void afPlayValidation() {
         Map<String, String> par = new HashMap<>();
         par.put("af_content_id","google_id");
         AppsflyerInit.getInstance().playValidation(SDKControl.app, "", "", "", "", "", par, new PlayCallback() {
